@@ -14,5 +14,6 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("https://localhost", activity.getBridge().getWebView().getUrl());
         assertEquals("Draledor", activity.getString(R.string.app_name));
+        assertEquals(R.mipmap.ic_launcher, activity.getApplicationInfo().icon);
     }
 }
